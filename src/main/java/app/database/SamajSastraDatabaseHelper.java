@@ -16,7 +16,7 @@ import java.util.List;
 import net.sqlcipher.database.SQLiteDatabase;
 import net.sqlcipher.database.SQLiteOpenHelper;
 
-import z1.ContentItem;
+import model.ContentItem;
 
 /**
  * This class is the bridge between the SQLite database and the presentation
@@ -196,7 +196,7 @@ public class SamajSastraDatabaseHelper extends SQLiteOpenHelper {
                 ContentItem csItem = new ContentItem();
                 csItem.id =  cursor.getInt(cursor.getColumnIndex("Id"));
                 csItem.title =  cursor.getString(cursor.getColumnIndex("Category"));
-                csItem.description =  cursor.getString(cursor.getColumnIndex("Description"));
+                csItem.detail =  cursor.getString(cursor.getColumnIndex("Description"));
                 arrayList.add(csItem);
 
             }while(cursor.moveToNext());
@@ -224,7 +224,7 @@ public class SamajSastraDatabaseHelper extends SQLiteOpenHelper {
                 ContentItem csItem = new ContentItem();
                 csItem.id =  cursor.getInt(cursor.getColumnIndex("Id"));
                 csItem.title =  cursor.getString(cursor.getColumnIndex("Category"));
-                csItem.description =  cursor.getString(cursor.getColumnIndex("Description"));
+                csItem.detail =  cursor.getString(cursor.getColumnIndex("Description"));
                 arrayList.add(csItem);
 
             }while(cursor.moveToNext());
@@ -252,7 +252,7 @@ public class SamajSastraDatabaseHelper extends SQLiteOpenHelper {
                 ContentItem csItem = new ContentItem();
                 // The id is left unset for one-liners.
                 csItem.title =  cursor.getString(cursor.getColumnIndex("Question"));
-                csItem.value =  cursor.getString(cursor.getColumnIndex("Answer"));
+                csItem.answer =  cursor.getString(cursor.getColumnIndex("Answer"));
                 arrayList.add(csItem);
 
             }while(cursor.moveToNext());
@@ -342,7 +342,7 @@ public class SamajSastraDatabaseHelper extends SQLiteOpenHelper {
                 eduQb.optionB =  cursor.getString(cursor.getColumnIndex("ansb"));
                 eduQb.optionC =  cursor.getString(cursor.getColumnIndex("ansc"));
                 eduQb.optionD =  cursor.getString(cursor.getColumnIndex("ansd"));
-                eduQb.value =  cursor.getString(cursor.getColumnIndex("correct"));
+                eduQb.answer =  cursor.getString(cursor.getColumnIndex("correct"));
                 arrayList.add(eduQb);
 
             }while(cursor.moveToNext());

@@ -33,15 +33,15 @@ public class ContentLoadTask extends AsyncTask<Void, Void, Void> {
 				activity.sourceItems.clear();
 				activity.sourceItems.addAll(activity.dbHelper.getQuestions());
 			} else if (activity.type.equals("shortstopic")) {
-				activity.items.addAll(activity.dbHelper.getShortTopics());
+				activity.items.addAll(activity.dbHelper.getShortsSorted());
 			} else if ((activity.type.equals("onelinercategory")) || (activity.type.equals("oneliner"))) {
 				activity.sourceItems = new ArrayList<>();
 				activity.sourceItems.clear();
 				activity.sourceItems.addAll(activity.dbHelper.getOneLiners());
 			} else if (activity.type.equals("notestopic")) {
-				activity.items.addAll(activity.dbHelper.getNotesTopics());
+				activity.items.addAll(activity.dbHelper.getNotes());
 			} else if (activity.type.equals("pdfcategory")) {
-				activity.items.addAll(activity.dbHelper.getPdfs(activity.category));
+				activity.items.addAll(activity.dbHelper.getChaptersByCategory(activity.category));
 			}
 		} catch (Exception ignored) {
 		}
@@ -82,8 +82,9 @@ public class ContentLoadTask extends AsyncTask<Void, Void, Void> {
 
 			while (i < j) {
 				ContentItem localItem = new ContentItem();
-				localItem.title = arrayOfString1[i];
-				localItem.answer = arrayOfString2[i];
+				// Quotes left at the ends of each piece after splitting are removed, as in QuizLoadTask.
+				localItem.title = arrayOfString1[i].replace("\"", "");
+				localItem.answer = arrayOfString2[i].replace("\"", "");
 				activity.items.add(localItem);
 				i++;
 			}
@@ -104,6 +105,6 @@ public class ContentLoadTask extends AsyncTask<Void, Void, Void> {
 			}
 		}
 
-		activity.adapter.a.a();
+		activity.adapter.notifyDataSetChanged();
 	}
 }

@@ -17,6 +17,6 @@ public class StartExitClickListener implements View.OnClickListener {
 		// The dialog is closed before finish so it does not outlive the activity.
 		activity.dialog.dismiss();
 		activity.finish();
-		androidx.core.app.b_2.a_2.a(activity);
+		activity.finishAffinity();
 	}
 }

@@ -17,7 +17,7 @@ public class StoryLoadTask extends AsyncTask<Void, Void, Void> {
 		activity.stories.clear();
 
 		try {
-			activity.stories.addAll(activity.dbHelper.getStories());
+			activity.stories.addAll(activity.dbHelper.getAllShorts());
 		} catch (Exception ignored) {
 		}
 

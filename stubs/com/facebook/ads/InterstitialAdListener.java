@@ -1,0 +1,17 @@
+// Stand-in for the Audience Network SDK's InterstitialAdListener, an ad service that is not rebuilt
+// here: the InterstitialAd stand-in never calls it.
+package com.facebook.ads;
+
+public interface InterstitialAdListener {
+    void onInterstitialDisplayed(Ad ad);
+
+    void onInterstitialDismissed(Ad ad);
+
+    void onError(Ad ad, AdError adError);
+
+    void onAdLoaded(Ad ad);
+
+    void onAdClicked(Ad ad);
+
+    void onLoggingImpression(Ad ad);
+}
