@@ -161,6 +161,9 @@ public class SamajSastraDatabaseHelper extends SQLiteOpenHelper {
         File dbFile = new File(inFileName);
         // Nothing happens when the file is absent, including no reopen.
         if (dbFile.exists()) {
+            // The open handle is released before its file goes; openDatabase below replaces it.
+            if (database != null)
+                database.close();
             dbFile.delete();
             // The file was just deleted, so this check passes and the asset copy always runs after
             // a successful delete.

@@ -56,8 +56,8 @@ public class ContentLoadTask extends AsyncTask<Void, Void, Void> {
 		int i = 0;
 		if (activity.type.equals("onelinercategory")) {
 			activity.items.clear();
-			// One category entry per 30 one-liners, at least one
-			int len = Math.round(activity.sourceItems.get(i).title.split("\", \"").length / 30.0f);
+			// One category entry per 30 one-liners or part of 30, at least one
+			int len = (int) Math.ceil(activity.sourceItems.get(i).title.split("\", \"").length / 30.0f);
 			if (len == 0) {
 				len = 1;
 			}
@@ -90,8 +90,8 @@ public class ContentLoadTask extends AsyncTask<Void, Void, Void> {
 			}
 		} else if (activity.type.equals("questioncategory")) {
 			activity.items.clear();
-			// One category entry per 20 questions, at least one
-			int len = Math.round(activity.sourceItems.get(i).question.split("\", \"").length / 20.0f);
+			// One category entry per 20 questions or part of 20, at least one
+			int len = (int) Math.ceil(activity.sourceItems.get(i).question.split("\", \"").length / 20.0f);
 			if (len == 0) {
 				len = 1;
 			}

@@ -24,9 +24,9 @@ public class QuizShareQuestionClickListener implements View.OnClickListener {
 		intent.setType("text/plain");
 		StringBuilder sb = new StringBuilder();
 		sb.append("प्रश्न:- ");
-		// Literal backslash-n sequences in the stored text become <br> tags in the shared
+		// Literal backslash-n sequences in the stored text become line breaks in the shared
 		// question.
-		String s = this.activity.questions.get(this.activity.displayedIndex).question.replace("\\n", "<br>");
+		String s = this.activity.questions.get(this.activity.displayedIndex).question.replace("\\n", "\n");
 		sb.append(s);
 		sb.append("\nउत्तर:- ");
 		// Read from displayedIndex, the question currently shown, not from the quiz's next

@@ -20,10 +20,10 @@ public class QuizShareScoreClickListener implements View.OnClickListener {
 		Intent intent = new Intent(Intent.ACTION_SEND);
 		intent.setType("text/plain");
 		// The score is shared as plain Hindi text through the system chooser; answered, correct
-		// and wrong counts are read at click time.
+		// and wrong counts and the set's size are read at click time.
 		intent.putExtra(
 				Intent.EXTRA_TEXT,
-				"आपने कुल 30 प्रश्नों में " + activity.answeredCount
+				"आपने कुल " + activity.totalCount + " प्रश्नों में " + activity.answeredCount
 						+ " प्रश्नों का उत्तर दिया जिसमे आपका " + activity.correctCount
 						+ " सही और " + activity.wrongCount + " गलत रहा।"
 		);

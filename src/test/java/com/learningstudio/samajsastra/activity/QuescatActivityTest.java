@@ -9,6 +9,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 
 import android.content.Intent;
+import android.database.sqlite.SQLiteDatabase;
 
 import com.learningstudio.samajsastra.R;
 
@@ -35,6 +36,17 @@ public class QuescatActivityTest {
 		Intent quiz = next(sets);
 		assertEquals(QuizActivity.class.getName(), quiz.getComponent().getClassName());
 		assertEquals(1, quiz.getIntExtra("setIndex", -1));
+	}
+
+	@Test
+	public void aLastPartSetOrPageIsListedToo() {
+		list(start, R.id.questionButton);
+		SQLiteDatabase db = SQLiteDatabase.openDatabase(AppFlow.DATABASE.getPath(), null, SQLiteDatabase.OPEN_READWRITE);
+		db.execSQL("update questionbank set Question = Question || ?", new Object[]{", \"प्रश्न\"".repeat(11)});
+		db.execSQL("update oneliner set Question = Question || ?", new Object[]{", \"पंक्ति\"".repeat(25)});
+		db.close();
+		assertEquals(3, list(start, R.id.questionButton).items.size());
+		assertEquals(3, list(start, R.id.onelinerButton).items.size());
 	}
 
 	@Test

@@ -92,7 +92,7 @@ public class QuizActivityTest {
 
 		quiz.shareScoreButton.performClick();
 		Intent shared = next(quiz).getParcelableExtra(Intent.EXTRA_INTENT);
-		assertEquals("आपने कुल 30 प्रश्नों में 2 प्रश्नों का उत्तर दिया जिसमे आपका 1 सही और 1 गलत रहा।",
+		assertEquals("आपने कुल 10 प्रश्नों में 2 प्रश्नों का उत्तर दिया जिसमे आपका 1 सही और 1 गलत रहा।",
 				shared.getStringExtra(Intent.EXTRA_TEXT));
 
 		quiz.restartButton.performClick();

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
@@ -16,6 +17,8 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class StartActivityTest {
@@ -79,6 +82,15 @@ public class StartActivityTest {
 		start.onBackPressed();
 		assertFalse(start.dialog.isShowing());
 		assertTrue(start.isFinishing());
+	}
+
+	@Test
+	public void rateWithoutAStoreAppSaysSoAndKeepsRunning() {
+		shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+		start.onBackPressed();
+		start.dialog.findViewById(R.id.rateButton).performClick();
+		assertFalse(start.dialog.isShowing());
+		assertEquals("There is no app store installed.", ShadowToast.getTextOfLatestToast());
 	}
 
 	@Test
