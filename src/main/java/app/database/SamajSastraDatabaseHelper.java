@@ -196,11 +196,11 @@ public class SamajSastraDatabaseHelper extends SQLiteOpenHelper {
 
         if(cursor.moveToFirst()){
             do{
-                ContentItem csItem = new ContentItem();
-                csItem.id =  cursor.getInt(cursor.getColumnIndex("Id"));
-                csItem.title =  cursor.getString(cursor.getColumnIndex("Category"));
-                csItem.detail =  cursor.getString(cursor.getColumnIndex("Description"));
-                arrayList.add(csItem);
+                ContentItem item = new ContentItem();
+                item.id =  cursor.getInt(cursor.getColumnIndex("Id"));
+                item.title =  cursor.getString(cursor.getColumnIndex("Category"));
+                item.detail =  cursor.getString(cursor.getColumnIndex("Description"));
+                arrayList.add(item);
 
             }while(cursor.moveToNext());
         }
@@ -224,11 +224,11 @@ public class SamajSastraDatabaseHelper extends SQLiteOpenHelper {
 
         if(cursor.moveToFirst()){
             do{
-                ContentItem csItem = new ContentItem();
-                csItem.id =  cursor.getInt(cursor.getColumnIndex("Id"));
-                csItem.title =  cursor.getString(cursor.getColumnIndex("Category"));
-                csItem.detail =  cursor.getString(cursor.getColumnIndex("Description"));
-                arrayList.add(csItem);
+                ContentItem item = new ContentItem();
+                item.id =  cursor.getInt(cursor.getColumnIndex("Id"));
+                item.title =  cursor.getString(cursor.getColumnIndex("Category"));
+                item.detail =  cursor.getString(cursor.getColumnIndex("Description"));
+                arrayList.add(item);
 
             }while(cursor.moveToNext());
         }
@@ -252,11 +252,11 @@ public class SamajSastraDatabaseHelper extends SQLiteOpenHelper {
 
         if(cursor.moveToFirst()){
             do{
-                ContentItem csItem = new ContentItem();
+                ContentItem item = new ContentItem();
                 // The id is left unset for one-liners.
-                csItem.title =  cursor.getString(cursor.getColumnIndex("Question"));
-                csItem.answer =  cursor.getString(cursor.getColumnIndex("Answer"));
-                arrayList.add(csItem);
+                item.title =  cursor.getString(cursor.getColumnIndex("Question"));
+                item.answer =  cursor.getString(cursor.getColumnIndex("Answer"));
+                arrayList.add(item);
 
             }while(cursor.moveToNext());
         }
@@ -281,11 +281,11 @@ public class SamajSastraDatabaseHelper extends SQLiteOpenHelper {
 
         if(cursor.moveToFirst()){
             do{
-                ContentItem csItem = new ContentItem();
-                csItem.id =  cursor.getInt(cursor.getColumnIndex("Id"));
-                csItem.title =  cursor.getString(cursor.getColumnIndex("Chapter"));
-                csItem.value =  cursor.getString(cursor.getColumnIndex("Url"));
-                arrayList.add(csItem);
+                ContentItem item = new ContentItem();
+                item.id =  cursor.getInt(cursor.getColumnIndex("Id"));
+                item.title =  cursor.getString(cursor.getColumnIndex("Chapter"));
+                item.value =  cursor.getString(cursor.getColumnIndex("Url"));
+                arrayList.add(item);
 
             }while(cursor.moveToNext());
         }
@@ -312,11 +312,11 @@ public class SamajSastraDatabaseHelper extends SQLiteOpenHelper {
 
         if(cursor.moveToFirst()){
             do{
-                ContentItem csItem = new ContentItem();
-                csItem.title =  cursor.getString(cursor.getColumnIndex("Chapter"));
-                csItem.value =  cursor.getString(cursor.getColumnIndex("Url"));
+                ContentItem item = new ContentItem();
+                item.title =  cursor.getString(cursor.getColumnIndex("Chapter"));
+                item.value =  cursor.getString(cursor.getColumnIndex("Url"));
 
-                arrayList.add(csItem);
+                arrayList.add(item);
 
             }while(cursor.moveToNext());
         }
@@ -338,15 +338,15 @@ public class SamajSastraDatabaseHelper extends SQLiteOpenHelper {
         Cursor cursor = database.rawQuery("SELECT * FROM questionbank",null);
         if(cursor.moveToFirst()){
             do{
-                ContentItem eduQb = new ContentItem();
-                eduQb.id =  cursor.getInt(cursor.getColumnIndex("Id"));
-                eduQb.question =  cursor.getString(cursor.getColumnIndex("Question"));
-                eduQb.optionA =  cursor.getString(cursor.getColumnIndex("ansa"));
-                eduQb.optionB =  cursor.getString(cursor.getColumnIndex("ansb"));
-                eduQb.optionC =  cursor.getString(cursor.getColumnIndex("ansc"));
-                eduQb.optionD =  cursor.getString(cursor.getColumnIndex("ansd"));
-                eduQb.answer =  cursor.getString(cursor.getColumnIndex("correct"));
-                arrayList.add(eduQb);
+                ContentItem item = new ContentItem();
+                item.id =  cursor.getInt(cursor.getColumnIndex("Id"));
+                item.question =  cursor.getString(cursor.getColumnIndex("Question"));
+                item.optionA =  cursor.getString(cursor.getColumnIndex("ansa"));
+                item.optionB =  cursor.getString(cursor.getColumnIndex("ansb"));
+                item.optionC =  cursor.getString(cursor.getColumnIndex("ansc"));
+                item.optionD =  cursor.getString(cursor.getColumnIndex("ansd"));
+                item.answer =  cursor.getString(cursor.getColumnIndex("correct"));
+                arrayList.add(item);
 
             }while(cursor.moveToNext());
         }

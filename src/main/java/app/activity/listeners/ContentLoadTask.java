@@ -50,9 +50,9 @@ public class ContentLoadTask extends AsyncTask<Void, Void, Void> {
 	}
 
 	@Override
-	public void onPostExecute(Void paramAnonymousVoid) {
+	public void onPostExecute(Void result) {
 		activity.progressDialog.dismiss();
-		super.onPostExecute(paramAnonymousVoid);
+		super.onPostExecute(result);
 		int i = 0;
 		if (activity.type.equals("onelinercategory")) {
 			activity.items.clear();
@@ -63,29 +63,29 @@ public class ContentLoadTask extends AsyncTask<Void, Void, Void> {
 			}
 
 			for (i = 0; i < len; ++i) {
-				ContentItem localItem = new ContentItem();
-				localItem.question = activity.category;
-				localItem.title = activity.category + " श्रेणी " + (1 + i);
-				localItem.index = i;
-				activity.items.add(localItem);
+				ContentItem item = new ContentItem();
+				item.question = activity.category;
+				item.title = activity.category + " श्रेणी " + (1 + i);
+				item.index = i;
+				activity.items.add(item);
 			}
 		} else if (activity.type.equals("oneliner")) {
 			activity.items.clear();
-			String[] arrayOfString1 = activity.sourceItems.get(i).title.split("\", \"");
-			String[] arrayOfString2 = activity.sourceItems.get(i).answer.split("\", \"");
+			String[] questions = activity.sourceItems.get(i).title.split("\", \"");
+			String[] answers = activity.sourceItems.get(i).answer.split("\", \"");
 			// Show the 30 one-liners of the selected page
 			i = activity.page * 30;
 			int j = i + 30;
-			if (j > arrayOfString1.length) {
-				j = arrayOfString1.length;
+			if (j > questions.length) {
+				j = questions.length;
 			}
 
 			while (i < j) {
-				ContentItem localItem = new ContentItem();
+				ContentItem item = new ContentItem();
 				// Quotes left at the ends of each piece after splitting are removed, as in QuizLoadTask.
-				localItem.title = arrayOfString1[i].replace("\"", "");
-				localItem.answer = arrayOfString2[i].replace("\"", "");
-				activity.items.add(localItem);
+				item.title = questions[i].replace("\"", "");
+				item.answer = answers[i].replace("\"", "");
+				activity.items.add(item);
 				i++;
 			}
 		} else if (activity.type.equals("questioncategory")) {
@@ -97,11 +97,11 @@ public class ContentLoadTask extends AsyncTask<Void, Void, Void> {
 			}
 
 			for (i = 0; i < len; ++i) {
-				ContentItem localItem = new ContentItem();
-				localItem.question = activity.category;
-				localItem.title = activity.category + " श्रेणी " + (1 + i);
-				localItem.index = i;
-				activity.items.add(localItem);
+				ContentItem item = new ContentItem();
+				item.question = activity.category;
+				item.title = activity.category + " श्रेणी " + (1 + i);
+				item.index = i;
+				activity.items.add(item);
 			}
 		}
 

@@ -32,25 +32,25 @@ public class QuizLoadTask extends AsyncTask<Void, Void, Void> {
 		activity.questions.clear();
 		// Row 0 holds each column with all values joined by `", "`; the same position i across the
 		// six arrays forms one question.
-		String[] qslit = activity.rawQuestions.get(0).question.split("\", \"");
-		String[] optalit = activity.rawQuestions.get(0).optionA.split("\", \"");
-		String[] optblit = activity.rawQuestions.get(0).optionB.split("\", \"");
-		String[] optclit = activity.rawQuestions.get(0).optionC.split("\", \"");
-		String[] optdlit = activity.rawQuestions.get(0).optionD.split("\", \"");
-		String[] anslit = activity.rawQuestions.get(0).answer.split("\", \"");
+		String[] questionParts = activity.rawQuestions.get(0).question.split("\", \"");
+		String[] optionAParts = activity.rawQuestions.get(0).optionA.split("\", \"");
+		String[] optionBParts = activity.rawQuestions.get(0).optionB.split("\", \"");
+		String[] optionCParts = activity.rawQuestions.get(0).optionC.split("\", \"");
+		String[] optionDParts = activity.rawQuestions.get(0).optionD.split("\", \"");
+		String[] answerParts = activity.rawQuestions.get(0).answer.split("\", \"");
 		// Take the 20 questions of the selected set
 		int pos = activity.setIndex * 20;
 		int count = pos + 20;
-		if (count > qslit.length) count = qslit.length;
+		if (count > questionParts.length) count = questionParts.length;
 		for (int i = pos; i < count; ++i) {
 			ContentItem item = new ContentItem();
 			// Quotes left at the ends of each piece after splitting are removed.
-			item.question = qslit[i].replace("\"", "");
-			item.optionA = optalit[i].replace("\"", "");
-			item.optionB = optblit[i].replace("\"", "");
-			item.optionC = optclit[i].replace("\"", "");
-			item.optionD = optdlit[i].replace("\"", "");
-			item.answer = anslit[i].replace("\"", "");
+			item.question = questionParts[i].replace("\"", "");
+			item.optionA = optionAParts[i].replace("\"", "");
+			item.optionB = optionBParts[i].replace("\"", "");
+			item.optionC = optionCParts[i].replace("\"", "");
+			item.optionD = optionDParts[i].replace("\"", "");
+			item.answer = answerParts[i].replace("\"", "");
 			activity.questions.add(item);
 		}
 		activity.progressDialog.dismiss();

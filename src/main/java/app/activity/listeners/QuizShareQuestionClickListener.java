@@ -26,16 +26,16 @@ public class QuizShareQuestionClickListener implements View.OnClickListener {
 		sb.append("प्रश्न:- ");
 		// Literal backslash-n sequences in the stored text become line breaks in the shared
 		// question.
-		String s = this.activity.questions.get(this.activity.displayedIndex).question.replace("\\n", "\n");
-		sb.append(s);
+		String question = this.activity.questions.get(this.activity.displayedIndex).question.replace("\\n", "\n");
+		sb.append(question);
 		sb.append("\nउत्तर:- ");
 		// Read from displayedIndex, the question currently shown, not from the quiz's next
 		// position.
-		String i = this.activity.questions.get(this.activity.displayedIndex).answer;
+		String answerLetter = this.activity.questions.get(this.activity.displayedIndex).answer;
 
 		// The answer is stored as the letter of the correct option
 		String answerText;
-		switch (i) {
+		switch (answerLetter) {
 			case "a":
 				answerText = this.activity.questions.get(this.activity.displayedIndex).optionA;
 				break;

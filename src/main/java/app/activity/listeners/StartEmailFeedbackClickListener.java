@@ -46,7 +46,7 @@ public class StartEmailFeedbackClickListener implements View.OnClickListener {
 			// The activity finishes only once the chooser has started; with no handler a toast
 			// shows and the screen stays.
 			activity.finish();
-		} catch (ActivityNotFoundException localException) {
+		} catch (ActivityNotFoundException e) {
 			Toast.makeText(activity, "There is no email client installed.", Toast.LENGTH_SHORT).show();
 		}
 	}

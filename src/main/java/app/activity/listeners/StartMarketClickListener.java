@@ -29,7 +29,7 @@ public class StartMarketClickListener implements View.OnClickListener {
 					Intent.ACTION_VIEW,
 					Uri.parse("market://details?id=com.learningstudio.samajsastra")
 			));
-		} catch (ActivityNotFoundException localException) {
+		} catch (ActivityNotFoundException e) {
 			Toast.makeText(context, "There is no app store installed.", Toast.LENGTH_SHORT).show();
 		}
 	}

@@ -12,7 +12,7 @@ public class StoryPrevClickListener implements View.OnClickListener {
 	}
 
 	@Override
-	public void onClick(View paramAnonymousView) {
+	public void onClick(View v) {
 		activity.clickCount += 1;
 		activity.onUserAction();
 		activity.playSound("click.mp3");
