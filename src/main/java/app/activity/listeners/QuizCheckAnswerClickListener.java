@@ -35,8 +35,7 @@ public class QuizCheckAnswerClickListener implements View.OnClickListener {
 			// after the out animations start.
 			activity.handler.postDelayed(callback, 1100L);
 		} else {
-			// 0 is Toast.LENGTH_SHORT.
-			Toast.makeText(activity, "कृपया उत्तर पर क्लिक करें ", 0).show();
+			Toast.makeText(activity, "कृपया उत्तर पर क्लिक करें ", Toast.LENGTH_SHORT).show();
 		}
 	}
 }

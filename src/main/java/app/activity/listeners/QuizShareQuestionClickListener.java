@@ -56,7 +56,6 @@ public class QuizShareQuestionClickListener implements View.OnClickListener {
 		sb.append(answerText);
 
 		intent.putExtra(Intent.EXTRA_TEXT, sb.toString());
-		QuizActivity quizActivity = this.activity;
-		quizActivity.startActivity(Intent.createChooser(intent, "Share App"));
+		this.activity.startActivity(Intent.createChooser(intent, "Share App"));
 	}
 }
